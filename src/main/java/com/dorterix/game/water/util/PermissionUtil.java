@@ -1,0 +1,19 @@
+package com.dorterix.game.water.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+public class PermissionUtil {
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    public static boolean verifyPermissions(Activity activity, String[] permissions) {
+        for (String permission : permissions) {
+            if (activity.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
