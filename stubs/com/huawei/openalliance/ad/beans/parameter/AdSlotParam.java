@@ -1,4 +1,5 @@
-// Stand-in for the Huawei ads SDK's splash slot: the ad ids, device type and orientation asked for.
+// Stand-in for the Huawei ads SDK's splash slot: the ad ids and orientation asked for (the device
+// type is not kept).
 package com.huawei.openalliance.ad.beans.parameter;
 
 import java.util.List;
