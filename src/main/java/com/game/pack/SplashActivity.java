@@ -38,14 +38,17 @@ public class SplashActivity extends Activity {
     private static final int AD_TIMEOUT = 10 * 1000;
     private int deviceType = 4;
     /**
-     * When the timeout fires, it jumps only if the window has focus. Without focus nothing happens
-     * here, and leaving is left to onAdDismissed or onRestart.
+     * When the timeout fires, it jumps only if the window has focus. Without focus it checks again
+     * every half second until the window has focus or the activity stops.
      */
     private Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
             if (SplashActivity.this.hasWindowFocus()) {
                 jump();
+            } else {
+                // Without focus (e.g. the notification shade is down) the timeout checks again shortly.
+                timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 500);
             }
             return false;
         }

@@ -29,6 +29,9 @@ public class SplashActivity0 extends Activity {
         public boolean handleMessage(Message message) {
             if (SplashActivity0.this.hasWindowFocus()) {
                 jump();
+            } else {
+                // Without focus (e.g. the notification shade is down) the timeout checks again shortly.
+                timeoutHandler.sendEmptyMessageDelayed(MSG_AD_TIMEOUT, 500);
             }
             return false;
         }

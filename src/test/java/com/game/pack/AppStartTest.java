@@ -95,13 +95,18 @@ public class AppStartTest {
     }
 
     @Test
-    public void timeoutOpensGameOnlyWithFocusAndOnce() {
+    public void timeoutOpensGameOnceFocused() {
         ActivityController<SplashActivity> unfocused = launch(PermissionUtil.PERMISSIONS).setup();
         assertEquals("loadAd [" + AdIds.splashAdIds[0] + "] orientation 1", ShadowLog.getLogsForTag("PPSSplashView").get(0).msg);
         waitFor(10000);
         assertNull(shadowOf(unfocused.get()).getNextStartedActivity());
-        unfocused.pause().stop().restart();
+        unfocused.windowFocusChanged(true);
+        waitFor(500);
         next(unfocused.get(), AppActivity.class);
+
+        ActivityController<SplashActivity> stopped = launch().setup();
+        stopped.pause().stop().restart();
+        next(stopped.get(), AppActivity.class);
 
         SplashActivity focused = launch().setup().windowFocusChanged(true).get();
         waitFor(9900);
@@ -137,11 +142,18 @@ public class AppStartTest {
     }
 
     @Test
-    public void plainSplashOpensProtocolAfterThreeSeconds() {
+    public void plainSplashOpensProtocolAfterThreeSecondsOnceFocused() {
         SplashActivity0 splash = Robolectric.buildActivity(SplashActivity0.class).setup().windowFocusChanged(true).get();
         waitFor(2900);
         assertFalse(splash.isFinishing());
         waitFor(100);
         next(splash, ProtocolActivity.class);
+
+        ActivityController<SplashActivity0> unfocused = Robolectric.buildActivity(SplashActivity0.class).setup();
+        waitFor(3000);
+        assertFalse(unfocused.get().isFinishing());
+        unfocused.windowFocusChanged(true);
+        waitFor(500);
+        next(unfocused.get(), ProtocolActivity.class);
     }
 }
