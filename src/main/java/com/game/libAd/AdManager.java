@@ -106,8 +106,8 @@ public class AdManager
     public static void closeWebView(){
         // The script bridge is called on the GL thread, where the script engine runs, not on the
         // UI thread.
-        final Activity activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
-        ((Cocos2dxActivity)activity).runOnGLThread(new Runnable() {
+        final Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
+        activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("Bridge.onCloseWebView()");
