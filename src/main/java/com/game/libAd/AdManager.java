@@ -1,6 +1,5 @@
 package com.game.libAd;
 
-import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -33,8 +32,7 @@ public class AdManager
     {
         // The Handler binds to the calling thread's Looper, so callers must be on a thread that
         // has one.
-        Handler mhandler = new Handler();
-        Runnable mrunnable = new Runnable()
+        new Handler().postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -43,8 +41,7 @@ public class AdManager
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,maxVolume/3, AudioManager.FLAG_PLAY_SOUND);
             }
-        };
-        mhandler.postDelayed(mrunnable,1000);
+        },1000);
     }
     // 显示广告
     static public void openAdC(String key, int successFunc) {
@@ -88,8 +85,7 @@ public class AdManager
      * Cocos2dxHelper.getActivity() must not be null here.
      */
     static public void printLog(final String msg) {
-        final Activity act = Cocos2dxHelper.getActivity();
-        act.runOnUiThread(new Runnable() {
+        Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -135,8 +131,7 @@ public class AdManager
 
     static public void setShowHongBao( final boolean isShow )
     {
-        Activity act = Cocos2dxHelper.getActivity();
-        act.runOnUiThread(new Runnable() {
+        Cocos2dxHelper.getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
